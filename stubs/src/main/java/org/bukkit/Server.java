@@ -58,7 +58,7 @@ public class Server {
         for(String name : description.get("commands").keySet()) {
             commands.put(name, new PluginCommand());
         }
-        JavaPlugin plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main"))).newInstance();
+        JavaPlugin plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main"))).getDeclaredConstructor().newInstance();
         plugin.init(new File(pluginsFolder, String.valueOf(description.get("name"))), commands);
         plugin.onEnable();
         return plugin;
