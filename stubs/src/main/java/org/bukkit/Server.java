@@ -85,10 +85,10 @@ public class Server {
             } else {
                 int at = words[0].equals("tab") ? 2 : words[0].startsWith("/") ? 0 : 1;
                 CommandSender sender = at == 0 ? System.out::println : Objects.requireNonNull(players.get(words[at - 1]));
-                PluginCommand command = commands.get(words[at].substring(1));
+                String label = words[at].substring(1);
                 String[] args = Arrays.copyOfRange(words, at + 1, words.length);
-                if(at == 2) System.out.println(command.tabComplete(sender, words[at].substring(1), args));
-                else command.execute(sender, words[at].substring(1), args);
+                if(at == 2) System.out.println(commands.get(label).tabComplete(sender, label, args));
+                else commands.get(label).execute(sender, label, args);
             }
         } catch(Exception e) {
             System.out.println("Cannot carry out: " + line);
