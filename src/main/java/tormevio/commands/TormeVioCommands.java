@@ -23,12 +23,12 @@ import org.bukkit.entity.Player;
 public class TormeVioCommands implements CommandExecutor, TabCompleter {
 
     private Main plugin;
-    private static final String FIRST_ARG_1 = "everybody";
-    private static final String FIRST_ARG_2 = "player";
-    private static final String LAST_ARG_2 = "invisible";
-    private static final String LAST_ARG_1 = "visible";
-    private static final List<String> firstArgumentList = Collections.unmodifiableList(Arrays.asList(FIRST_ARG_1, FIRST_ARG_2));
-    private static final List<String> lastArgumentList = Collections.unmodifiableList(Arrays.asList(LAST_ARG_1, LAST_ARG_2));
+    private static final String EVERYBODY = "everybody";
+    private static final String PLAYER = "player";
+    private static final String INVISIBLE = "invisible";
+    private static final String VISIBLE = "visible";
+    private static final List<String> firstArgumentList = Collections.unmodifiableList(Arrays.asList(EVERYBODY, PLAYER));
+    private static final List<String> lastArgumentList = Collections.unmodifiableList(Arrays.asList(VISIBLE, INVISIBLE));
 
     public TormeVioCommands(Main plugin) {
         this.plugin = plugin;
@@ -130,7 +130,7 @@ public class TormeVioCommands implements CommandExecutor, TabCompleter {
                 }
                 return fList;
             case 2:
-                if(args[0].equalsIgnoreCase(FIRST_ARG_1)) {
+                if(args[0].equalsIgnoreCase(EVERYBODY)) {
                     fList = new ArrayList<String>();
                     for(World w : Bukkit.getWorlds()) {
                         if(w.getName().toLowerCase().startsWith(args[1].toLowerCase())) {
@@ -138,7 +138,7 @@ public class TormeVioCommands implements CommandExecutor, TabCompleter {
                         }
                     }
                     return fList;
-                } else if(args[0].equalsIgnoreCase(FIRST_ARG_2)) {
+                } else if(args[0].equalsIgnoreCase(PLAYER)) {
                     fList = new ArrayList<String>();
                     for(Player player : Bukkit.getServer().getOnlinePlayers()) {
                         if(player.getName().toLowerCase().startsWith(args[1].toLowerCase())) {
