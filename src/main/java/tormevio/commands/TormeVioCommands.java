@@ -115,37 +115,37 @@ public class TormeVioCommands implements CommandExecutor, TabCompleter {
 
     @Override
     public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
-        List<String> fList;
+        List<String> completions;
         // args.length counts the word being typed, so case 1 completes the first word, case 2 the
         // second, and so on.
         switch(args.length) {
             case 1:
-                fList = new ArrayList<String>();
+                completions = new ArrayList<String>();
                 for(String s : firstArgumentList) {
                     // Prefix match ignoring case, e.g. typing "EV" offers "everybody"; an empty
                     // word offers both.
                     if(s.toLowerCase().startsWith(args[0].toLowerCase())) {
-                        fList.add(s);
+                        completions.add(s);
                     }
                 }
-                return fList;
+                return completions;
             case 2:
                 if(args[0].equalsIgnoreCase(EVERYBODY)) {
-                    fList = new ArrayList<String>();
+                    completions = new ArrayList<String>();
                     for(World w : Bukkit.getWorlds()) {
                         if(w.getName().toLowerCase().startsWith(args[1].toLowerCase())) {
-                            fList.add(w.getName());
+                            completions.add(w.getName());
                         }
                     }
-                    return fList;
+                    return completions;
                 } else if(args[0].equalsIgnoreCase(PLAYER)) {
-                    fList = new ArrayList<String>();
+                    completions = new ArrayList<String>();
                     for(Player player : Bukkit.getServer().getOnlinePlayers()) {
                         if(player.getName().toLowerCase().startsWith(args[1].toLowerCase())) {
-                            fList.add(player.getName());
+                            completions.add(player.getName());
                         }
                     }
-                    return fList;
+                    return completions;
                 }
                 // Returning null, unlike an empty list, lets Bukkit fall back to its default
                 // completion of online player names.
@@ -153,13 +153,13 @@ public class TormeVioCommands implements CommandExecutor, TabCompleter {
             case 3:
                 // The third word is completed whatever the first one is, even if it is not a valid
                 // subcommand.
-                fList = new ArrayList<String>();
+                completions = new ArrayList<String>();
                 for(String s : lastArgumentList) {
                     if(s.toLowerCase().startsWith(args[2].toLowerCase())) {
-                        fList.add(s);
+                        completions.add(s);
                     }
                 }
-                return fList;
+                return completions;
 
             default:
                 return null;
