@@ -90,7 +90,7 @@ public class Main extends JavaPlugin {
                 if (!player.isOnline() || team.hasEntry(player.getName())) {
                     continue;
                 }
-                    team.addEntry(player.getName());
+                team.addEntry(player.getName());
             }
         }
     }
